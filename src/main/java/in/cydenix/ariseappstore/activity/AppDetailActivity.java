@@ -93,23 +93,24 @@ public class AppDetailActivity extends BaseToolbar implements View.OnClickListen
 		if (Utils.isNetworkAvailable(context)) {
 			progressDialog = Utils.showProgressDialog(context);
 			database = FirebaseDatabase.getInstance();
-			// The path is categories/<appListType>/app_list/<key built from appId>.
-			categoriesRef = database.getReference().child("categories").child(Integer.toString(appListType)).child("app_list").child(Integer.toBinaryString(appId));
-			categoriesRef.a(new ValueEventListener() {
+			// The path is categories/<appListType>/app_list/<appId>, both as decimal keys.
+			categoriesRef = database.getReference().child("categories").child(Integer.toString(appListType)).child("app_list").child(Integer.toString(appId));
+			categoriesRef.addValueEventListener(new ValueEventListener() {
 				@Override
 				public void onDataChange(DataSnapshot snapshot) {
 					AppDetailModel appDetail = new AppDetailModel();
-					// The node's value is cast to a map of strings, so every field read below is
-					// text.
+					// The node's value is cast to a map of strings; every field read below is
+					// text except the rating, which may be a number.
 					HashMap<String, String> appDetails = (HashMap<String, String>) snapshot.getValue();
 					appDetail.appIconUrl = appDetails.get("icon");
 					appDetail.appTitle = appDetails.get("title");
 					// Both company and developer views show the same "developer" field.
 					appDetail.companyName = appDetails.get("developer");
 					appDetail.packageName = appDetails.get("package_name");
-					// This sits outside the try below, so a missing or non-numeric rating throws
-					// here and the progress dialog stays open.
-					appDetail.ratingValue = Double.parseDouble(appDetails.get("rating"));
+					// The rating is parsed from its text form, so a number or a numeric string is
+					// read. This sits outside the try below, so a missing or non-numeric rating
+					// throws here and the progress dialog stays open.
+					appDetail.ratingValue = Double.parseDouble(String.valueOf(appDetails.get("rating")));
 					appDetail.downloadRange = appDetails.get("downloads");
 					appDetail.descriptions = appDetails.get("description");
 					appDetail.shortDescriptions = appDetails.get("short_desc");
@@ -119,7 +120,7 @@ public class AppDetailActivity extends BaseToolbar implements View.OnClickListen
 					appDetail.developerName = appDetails.get("developer");
 					try{
 						// The placeholder icon stands in for a missing or failing icon URL.
-						Picasso.with(context).load(appDetail.appIconUrl).b(R.drawable.app_icon_placeholder).a(R.drawable.app_icon_placeholder).into(iconView, null);
+						Picasso.with(context).load(appDetail.appIconUrl).placeholder(R.drawable.app_icon_placeholder).error(R.drawable.app_icon_placeholder).into(iconView, null);
 						titleView.setText(appDetail.appTitle);
 						companyView.setText(appDetail.companyName);
 						ratingView.setText(Double.toString(appDetail.ratingValue));

@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.cq;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -67,7 +66,7 @@ public class AppListActivity extends BaseToolbar {
 		setContentView(R.layout.activity_applist);
 
 		// A screen_event is logged on every onCreate, including recreation after rotation.
-		FirebaseAnalytics analytics = cq.a(this).g;
+		FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
 		Bundle eventBundle = new Bundle();
 		eventBundle.putString("ScreenName", "AppListActivity");
 		analytics.logEvent("screen_event", eventBundle);
@@ -92,8 +91,8 @@ public class AppListActivity extends BaseToolbar {
 				TextView tvTbTitle = (TextView)toolbar.findViewById(R.id.tvTbTitle);
 				tvTbTitle.setVisibility(View.VISIBLE);
 				tvTbTitle.setText(title);
-				if (d().a() != null) {
-					d().a().a(true);
+				if (getSupportActionBar() != null) {
+					getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 				}
 
 				toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -115,7 +114,7 @@ public class AppListActivity extends BaseToolbar {
 		rootLayout = (RelativeLayout)findViewById(R.id.rlRootLayout);
 		categoriesView = (RecyclerView)findViewById(R.id.rvCategories);
 		categoriesView.setHasFixedSize(true);
-		categoriesView.a(new SpacesItemDecoration());
+		categoriesView.addItemDecoration(new SpacesItemDecoration());
 		// The grid has three columns.
 		final GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
 		categoriesView.setLayoutManager(gridLayoutManager);
@@ -124,7 +123,7 @@ public class AppListActivity extends BaseToolbar {
 			database = FirebaseDatabase.getInstance();
 			categoriesRef = database.getReference().child("categories").child(Integer.toString(appListType)).child("app_list");
 
-			categoriesRef.a(new ValueEventListener() {
+			categoriesRef.addValueEventListener(new ValueEventListener() {
 				@Override
 				public void onDataChange(DataSnapshot snapshot) {
 					ArrayList<CategoriesDetailModel> categoriesDetailModels = new ArrayList<CategoriesDetailModel>();
@@ -137,10 +136,9 @@ public class AppListActivity extends BaseToolbar {
 						categoriesDetailModel.package_name = ((HashMap<String,String>)categories.get(i)).get("package_name");
 						categoriesDetailModel.title = ((HashMap<String,String>)categories.get(i)).get("title");
 						try{
-							// Whole-number ratings come back as Long, so the cast fails and rating
-							// keeps its default. For example, a stored 4 fails but a stored 4.5 is
-							// read.
-							categoriesDetailModel.rating = (Double) ((HashMap<String,Object>)categories.get(i)).get("rating");
+							// Whole-number ratings come back as Long and others as Double, so both
+							// are read as a Number. For example, a stored 4 and a stored 4.5 are read.
+							categoriesDetailModel.rating = ((Number) ((HashMap<String,Object>)categories.get(i)).get("rating")).doubleValue();
 						}catch (Exception e){
 							e.printStackTrace();
 						}
@@ -163,12 +161,8 @@ public class AppListActivity extends BaseToolbar {
 			Toast.makeText(this, getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
 		}
 
-		// the scroll listener goes straight into the RecyclerView's listener list
 		RecyclerView recyclerView=this.categoriesView;
-		if (recyclerView.G == null) {
-			recyclerView.G = new ArrayList();
-		}
-		recyclerView.G.add(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
+		recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
 
 			@Override
 			public void onLoadMore() {
@@ -202,7 +196,7 @@ public class AppListActivity extends BaseToolbar {
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean a(String query) {
+			public boolean onQueryTextSubmit(String query) {
 				// Until the first read arrives the adapter is null, so submitting only hides the
 				// keyboard.
 				if (categoryAdapter != null) {
@@ -213,7 +207,7 @@ public class AppListActivity extends BaseToolbar {
 				return true;
 			}
 			@Override
-			public boolean b(String newText) {
+			public boolean onQueryTextChange(String newText) {
 				// Returns false until the adapter exists and true once the text has been passed to
 				// the filter.
 				boolean filtered;

@@ -1,12 +1,12 @@
 package in.cydenix.ariseappstore.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.e.ad;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
-import com.google.firebase.database.a;
-import com.google.firebase.database.b;
-import com.google.firebase.database.h;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import in.cydenix.ariseappstore.R;
 import in.cydenix.ariseappstore.fragment.BannerFragment;
@@ -23,64 +23,63 @@ import java.util.List;
  * Banner listener. activity must be assigned before a callback arrives, because every step reads
  * views and the dialog through it.
  */
-class HomeActivity$1 implements h {
+class HomeActivity$1 implements ValueEventListener {
     HomeActivity activity;
 
     @Override
-    public void a(a dataSnapshot) {
-        List<HashMap<String, Object>> banners = (List<HashMap<String, Object>>) dataSnapshot.a();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        List<HashMap<String, Object>> banners = (List<HashMap<String, Object>>) dataSnapshot.getValue();
+        final ArrayList<BannerDetailModel> bannerDetailModels = new ArrayList<>();
         for (int i = 0; i < banners.size(); i++) {
-            // bannerUrl and package_name are only logged here. Each must be a String, or the cast
-            // throws before the try block.
+            // bannerUrl and package_name must each be a String, or the cast throws before the try
+            // block.
             Log.e("banner url", (String) banners.get(i).get("bannerUrl"));
             Log.e("banner package name", (String) banners.get(i).get("package_name"));
 
-            // Each pass replaces the pager's adapter with a new one holding a single empty banner.
-            // After the loop, the pager reflects only the last entry.
-            final AutoScrollViewPager viewPager = (AutoScrollViewPager) activity.findViewById(R.id.bannerViewPager);
-            final ArrayList<BannerDetailModel> bannerDetailModels = new ArrayList<>();
+            // One banner per entry; its tap opens the entry's bannerUrl.
             BannerDetailModel checkVersion = new BannerDetailModel();
-
+            checkVersion.appUrl = (String) banners.get(i).get("bannerUrl");
             bannerDetailModels.add(checkVersion);
-
-            final CirclePageIndicator indicator = (CirclePageIndicator) activity.findViewById(R.id.indicator);
-            try {
-                ArrayList<Fragment> fragments = new ArrayList<Fragment>();
-                for (int j = 0; j < bannerDetailModels.size(); j++) {
-                    fragments.add(Fragment.a(activity.context, BannerFragment.class.getName()));
-                }
-                viewPager.setAdapter(activity.new MyAdapter(activity.b_(), fragments, bannerDetailModels));
-                viewPager.startAutoScroll();
-                indicator.setViewPager(viewPager);
-                indicator.setOnPageChangeListener(new ad.e() {
-                    @Override
-                    public void a(int position, float positionOffset, int positionOffsetPixels) {
-
-                    }
-
-                    @Override
-                    public void a(int position) {
-
-                    }
-
-                    @Override
-                    public void b(int state) {
-
-                    }
-                });
-            } catch (Exception e) {
-                e.printStackTrace();
-                Utils.dismissProgressDialog(activity.progressDialog);
-            }
         }
-        // Runs after the loop as well as in the catch, so the dialog also closes on an empty list
-        // and after a failed pass.
+        // The pager is set once, with one page per banner.
+        final AutoScrollViewPager viewPager = (AutoScrollViewPager) activity.findViewById(R.id.bannerViewPager);
+        final CirclePageIndicator indicator = (CirclePageIndicator) activity.findViewById(R.id.indicator);
+        try {
+            ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+            for (int j = 0; j < bannerDetailModels.size(); j++) {
+                fragments.add(Fragment.instantiate(activity.context, BannerFragment.class.getName()));
+            }
+            viewPager.setAdapter(activity.new MyAdapter(activity.getSupportFragmentManager(), fragments, bannerDetailModels));
+            viewPager.startAutoScroll();
+            indicator.setViewPager(viewPager);
+            indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            Utils.dismissProgressDialog(activity.progressDialog);
+        }
+        // Runs after the pager is set as well as in the catch, so the dialog also closes after a
+        // failed pass.
         Utils.dismissProgressDialog(activity.progressDialog);
     }
 
     @Override
-    public void a(b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         Utils.dismissProgressDialog(activity.progressDialog);
-        Log.e("firebase error", "Failed to read value.", databaseError.b());
+        Log.e("firebase error", "Failed to read value.", databaseError.toException());
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.r;
-import android.support.v4.e.ad;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -20,12 +20,13 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.internal.cq;
-import com.google.firebase.database.a;
-import com.google.firebase.database.b;
-import com.google.firebase.database.c;
-import com.google.firebase.database.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import in.cydenix.ariseappstore.R;
 import in.cydenix.ariseappstore.adapter.AppListAdapter;
@@ -45,8 +46,8 @@ import java.util.List;
 public class HomeActivity extends BaseActivity {
 
     private static String className = HomeActivity.class.getName();
-    private com.google.firebase.database.d firebaseDatabase;
-    private c homeDataReference;
+    private FirebaseDatabase firebaseDatabase;
+    private DatabaseReference homeDataReference;
 
     ArrayList<String> categoryNames;
 
@@ -62,28 +63,28 @@ public class HomeActivity extends BaseActivity {
         // only there.
         mainLayout.setVisibility(View.GONE);
 
-        com.google.firebase.a.a mFirebaseAnalytics = cq.a(this).g;
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", "HomeActivity");
-        mFirebaseAnalytics.a("screen_event", bundle);
+        mFirebaseAnalytics.logEvent("screen_event", bundle);
 
         if (Utils.isNetworkAvailable(context)) {
             progressDialog = Utils.showProgressDialog(context);
             setupBannerSlider();
 
             final ArrayList<HomeDataModel> homeDataList = new ArrayList<>();
-            firebaseDatabase = com.google.firebase.database.d.a();
-            homeDataReference = firebaseDatabase.b().a("homeData");
+            firebaseDatabase = FirebaseDatabase.getInstance();
+            homeDataReference = firebaseDatabase.getReference().child("homeData");
             final ArrayList<String> categoryNameList = new ArrayList<>();
             final ArrayList<Integer> categoryNumberList = new ArrayList<>();
 
-            c categoryReference = firebaseDatabase.b().a("navigationCategory");
+            DatabaseReference categoryReference = firebaseDatabase.getReference().child("navigationCategory");
 
             categoryNames = new ArrayList<>();
-            categoryReference.a(new h() {
+            categoryReference.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(a dataSnapshot) {
-                    List<String> categoryList = (List<String>) dataSnapshot.a();
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    List<String> categoryList = (List<String>) dataSnapshot.getValue();
 
                     categoryNames.clear();
                     // Index 0 always holds an empty string, so fetched names start at index 1.
@@ -94,16 +95,16 @@ public class HomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b databaseError) {
-                    Log.e("firebase error", "Failed to read category value.", databaseError.b());
+                public void onCancelled(DatabaseError databaseError) {
+                    Log.e("firebase error", "Failed to read category value.", databaseError.toException());
                 }
             });
 
-            homeDataReference.a(new h() {
+            homeDataReference.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(a dataSnapshot) {
-                    List<HashMap<String, Object>> value = (List<HashMap<String, Object>>) dataSnapshot.a();
-                    List<HashMap<String, Object>> categoryHomeData = (List<HashMap<String, Object>>) dataSnapshot.a();
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    List<HashMap<String, Object>> value = (List<HashMap<String, Object>>) dataSnapshot.getValue();
+                    List<HashMap<String, Object>> categoryHomeData = (List<HashMap<String, Object>>) dataSnapshot.getValue();
                     for (int i = 0; i < categoryHomeData.size(); i++) {
                         if (value.get(i).get("category_name") != null) {
                             Log.e("category type:", (String) value.get(i).get("category_name"));
@@ -132,10 +133,11 @@ public class HomeActivity extends BaseActivity {
                                 categoriesDetailModel.title = (String) appArrayList.get(j).get("title");
                             }
                             if (appArrayList.get(j).get("rating") != null) {
-                                // A rating of any type other than Double fails the cast. The catch
-                                // leaves rating at its default, and the app is still added.
+                                // Whole and decimal ratings are both read as numbers. Any other type
+                                // fails the cast; the catch leaves rating at its default, and the app
+                                // is still added.
                                 try {
-                                    categoriesDetailModel.rating = (Double) appArrayList.get(j).get("rating");
+                                    categoriesDetailModel.rating = ((Number) appArrayList.get(j).get("rating")).doubleValue();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -240,24 +242,29 @@ public class HomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                     Utils.dismissProgressDialog(progressDialog);
-                    Log.e("firebase error", "Failed to read value.", databaseError.b());
+                    Log.e("firebase error", "Failed to read value.", databaseError.toException());
                 }
             });
 
+            // The banner listener replaces the single built-in banner with one page per entry.
+            HomeActivity$1 bannerListener = new HomeActivity$1();
+            bannerListener.activity = this;
+            firebaseDatabase.getReference().child("banners").addValueEventListener(bannerListener);
+
             NativeExpressAdView mAdViewNative1 = (NativeExpressAdView) findViewById(R.id.adViewNative1);
             // One request object is reused for all five native ad slots.
-            c_2 adRequest = new c_2.a().a();
-            mAdViewNative1.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdViewNative1.loadAd(adRequest);
             NativeExpressAdView mAdViewNative2 = (NativeExpressAdView) findViewById(R.id.adViewNative2);
-            mAdViewNative2.a(adRequest);
+            mAdViewNative2.loadAd(adRequest);
             NativeExpressAdView mAdViewNative3 = (NativeExpressAdView) findViewById(R.id.adViewNative3);
-            mAdViewNative3.a(adRequest);
+            mAdViewNative3.loadAd(adRequest);
             NativeExpressAdView mAdViewNative4 = (NativeExpressAdView) findViewById(R.id.adViewNative4);
-            mAdViewNative4.a(adRequest);
+            mAdViewNative4.loadAd(adRequest);
             NativeExpressAdView mAdViewNative5 = (NativeExpressAdView) findViewById(R.id.adViewNative5);
-            mAdViewNative5.a(adRequest);
+            mAdViewNative5.loadAd(adRequest);
         } else {
             // Without a network nothing is fetched, so mainLayout stays hidden and only this
             // message is shown.
@@ -289,24 +296,24 @@ public class HomeActivity extends BaseActivity {
         try {
             ArrayList<Fragment> fragments = new ArrayList<Fragment>();
             for (int i = 0; i < banners.size(); i++) {
-                fragments.add(Fragment.a(context, BannerFragment.class.getName()));
+                fragments.add(Fragment.instantiate(context, BannerFragment.class.getName()));
             }
-            viewPager.setAdapter(new MyAdapter(HomeActivity.this.b_(), fragments, banners));
+            viewPager.setAdapter(new MyAdapter(HomeActivity.this.getSupportFragmentManager(), fragments, banners));
             viewPager.startAutoScroll();
             indicator.setViewPager(viewPager);
-            indicator.setOnPageChangeListener(new ad.e() {
+            indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
 
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -331,7 +338,7 @@ public class HomeActivity extends BaseActivity {
         RecyclerView rcyCategories = (RecyclerView) viewGroup.findViewById(R.id.rvAppList);
         TextView textCategoryName = (TextView) categoryNameLayout.findViewById(R.id.tvCategoryName);
         rcyCategories.setHasFixedSize(true);
-        rcyCategories.a(new SpacesItemDecoration());
+        rcyCategories.addItemDecoration(new SpacesItemDecoration());
         rcyCategories.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         textCategoryName.setText(category);
         rcyCategories.setAdapter(new AppListAdapter(context, homeDataModel.mCategoriesDetailModelList));
@@ -354,7 +361,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -363,14 +370,14 @@ public class HomeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -379,33 +386,29 @@ public class HomeActivity extends BaseActivity {
      * Pager adapter that pairs fragments and banners by index. Both lists must have the same
      * order, and banners must be at least as long as fragments.
      */
-    public class MyAdapter extends r {
+    public class MyAdapter extends FragmentStatePagerAdapter {
 
         private List<Fragment> fragments;
         private ArrayList<BannerDetailModel> banners;
 
-        MyAdapter(m fm, List<Fragment> fragments, ArrayList<BannerDetailModel> mBanners) {
+        MyAdapter(FragmentManager fm, List<Fragment> fragments, ArrayList<BannerDetailModel> mBanners) {
             super(fm);
             this.fragments = fragments;
             this.banners = mBanners;
         }
 
         @Override
-        public android.support.v4.app.Fragment a(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             android.support.v4.app.Fragment fragment = fragments.get(position);
             Bundle args = new Bundle();
             // Attaches the banner at the same position as this page's fragment.
             args.putParcelable("bannerDetails", banners.get(position));
-            // Arguments can only be set before the fragment becomes active
-            if (fragment.n >= 0) {
-                throw new IllegalStateException("Fragment already active");
-            }
-            fragment.p = args;
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count follows fragments, so a shorter banners list throws in the method
             // above.
             return fragments.size();

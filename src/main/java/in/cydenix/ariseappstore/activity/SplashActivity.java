@@ -4,24 +4,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.android.gms.common.api.g;
-import com.google.android.gms.common.api.h;
-import com.google.android.gms.internal.cq;
-import com.google.android.gms.internal.zzbgi;
-import com.google.android.gms.tagmanager.cy;
-import com.google.android.gms.tagmanager.cz;
-import com.google.android.gms.tagmanager.cz$1;
-import com.google.android.gms.tagmanager.d;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.tagmanager.ContainerHolder;
+import com.google.android.gms.tagmanager.TagManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import in.cydenix.ariseappstore.R;
 import in.cydenix.ariseappstore.utils.ContainerHolderSingleton;
 import in.cydenix.ariseappstore.utils.Utils;
 
-public class SplashActivity extends e {
+public class SplashActivity extends AppCompatActivity {
 
     private String simpleName = getClass().getSimpleName();
     private final String firstMarker = "M";
@@ -38,10 +35,10 @@ public class SplashActivity extends e {
 
         setContentView(R.layout.activity_splash);
 
-        com.google.firebase.a.a mFirebaseAnalytics = cq.a(this).g;
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", "SplashActivity");
-        mFirebaseAnalytics.a("screen_event", bundle);
+        mFirebaseAnalytics.logEvent("screen_event", bundle);
     }
 
     /**
@@ -52,36 +49,21 @@ public class SplashActivity extends e {
     protected void onResume() {
         super.onResume();
         // Load the Tag Manager container, then continue once the result arrives
-        d mTagManager = d.a(this);
-        cz pendingResult = mTagManager.a.a(mTagManager.b, mTagManager, "GTM-XXXXXXX", mTagManager.f);
-        pendingResult.n.a(pendingResult.new b((byte) 0));
-        pendingResult.p.a(pendingResult.new c((byte) 0));
-        zzbgi.c savedResource = pendingResult.n.a(pendingResult.j);
-        if (savedResource != null) {
-            pendingResult.o = new cy(pendingResult.l, pendingResult.b,
-                    new com.google.android.gms.tagmanager.a(pendingResult.k, pendingResult.l.c, pendingResult.m, savedResource),
-                    pendingResult.a);
-        }
-        pendingResult.q = new cz$1(pendingResult);
-        if (pendingResult.e()) {
-            pendingResult.p.a(0L, "");
-        } else {
-            pendingResult.n.b();
-        }
-        pendingResult.a(new h() {
+        TagManager mTagManager = TagManager.getInstance(this);
+        PendingResult<ContainerHolder> pendingResult = mTagManager.loadContainerPreferNonDefault("GTM-XXXXXXX", R.raw.gtm_default);
+        pendingResult.setResultCallback(new ResultCallback<ContainerHolder>() {
             @Override
-            public void a(g containerHolder) {
-                com.google.android.gms.tagmanager.b container = (com.google.android.gms.tagmanager.b) containerHolder;
+            public void onResult(ContainerHolder container) {
                 // If the container fails to load, the user stays on the splash screen with a
                 // message, and nothing is stored or started.
-                if (!container.b().a()) {
-                    Snackbar.a(findViewById(R.id.layoutMain), "Some error occurred. Please try again later").a();
+                if (!container.getStatus().isSuccess()) {
+                    Snackbar.make(findViewById(R.id.layoutMain), "Some error occurred. Please try again later", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // The holder is stored before HomeActivity is started, so it is in place when the
                 // next screen opens.
                 ContainerHolderSingleton.setContainerHolder(container, getApplicationContext());
-                ContainerHolderSingleton.getContainerHolder().d();
+                ContainerHolderSingleton.getContainerHolder().refresh();
 
                 if (Utils.isNetworkAvailable(getApplicationContext())) {
                     Handler handler = new Handler();
@@ -100,8 +82,8 @@ public class SplashActivity extends e {
                 } else {
                     // The no-network text is read from the container's noInternet value, so it can
                     // appear only after a successful load.
-                    Snackbar.a(findViewById(R.id.layoutMain),
-                            ContainerHolderSingleton.getContainerHolder().c().a("noInternet")).a();
+                    Snackbar.make(findViewById(R.id.layoutMain),
+                            ContainerHolderSingleton.getContainerHolder().getContainer().getString("noInternet"), Snackbar.LENGTH_LONG).show();
                 }
             }
         });

@@ -67,7 +67,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
             holder.ratingView.setText("1.0");
         }
 
-        Picasso.with(context).load(detailModel.icon).b(R.drawable.square_placeholder).a(R.drawable.square_placeholder).into(holder.appImageView, null);
+        Picasso.with(context).load(detailModel.icon).placeholder(R.drawable.square_placeholder).error(R.drawable.square_placeholder).into(holder.appImageView, null);
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -94,7 +94,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         public void onClick(final View view) {
             // The package is read from the list at click time, so the click acts on whichever app
             // sits at the holder's current position.
-            String appPackageName = apps.get(d()).package_name;
+            String appPackageName = apps.get(getAdapterPosition()).package_name;
             switch (view.getId()) {
                 case R.id.ivInstall :
                     try {

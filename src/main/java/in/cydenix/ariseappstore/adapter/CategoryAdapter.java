@@ -94,7 +94,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 ((VHItem) viewHolder).ratingView.setText("1.0");
             }
-            Picasso.with(context).load(detailModel.icon).b(R.drawable.square_placeholder).a(R.drawable.square_placeholder).into(((VHItem) viewHolder).appImageView, null);
+            Picasso.with(context).load(detailModel.icon).placeholder(R.drawable.square_placeholder).error(R.drawable.square_placeholder).into(((VHItem) viewHolder).appImageView, null);
         } else if (viewHolder instanceof ProgressViewHolder) {
             ((ProgressViewHolder) viewHolder).progressBar.setIndeterminate(true);
         }
@@ -157,7 +157,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
             }
-            CategoryAdapter.this.a.a();
+            CategoryAdapter.this.notifyDataSetChanged();
         }
 
     }
@@ -195,7 +195,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(final View view) {
             // Reads items at click time, so after filtering the position refers to the filtered
             // list, not the original one.
-            String appPackageName = items.get(d()).package_name;
+            String appPackageName = items.get(getAdapterPosition()).package_name;
             switch (view.getId()) {
                 case R.id.ivInstall :
                     try {

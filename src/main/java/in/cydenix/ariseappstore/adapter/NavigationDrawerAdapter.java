@@ -91,13 +91,13 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public void onClick(View view) {
-            int pos = d();
+            int pos = getAdapterPosition();
             Intent intent = new Intent(context, AppListActivity.class);
             // Sends the index without the header. For example, the row at position 3 sends 2.
             intent.putExtra("appList", (pos - 1));
             // The name is looked up at the unshifted position, because the list itself includes
             // the header slot at index 0.
-            intent.putExtra("catName", categories.get(d()));
+            intent.putExtra("catName", categories.get(getAdapterPosition()));
             context.startActivity(intent);
         }
     }

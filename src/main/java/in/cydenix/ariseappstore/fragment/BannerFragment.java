@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.internal.cq;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
+import in.cydenix.ariseappstore.model.BannerDetailModel;
 import in.cydenix.ariseappstore.utils.AppConstant;
 
 /**
@@ -25,18 +26,18 @@ public class BannerFragment extends Fragment implements View.OnClickListener {
     String url;
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = layoutInflater.getContext();
         // attachToRoot is false because the view is returned rather than added here; container
         // only supplies the layout params.
         View rootView =  layoutInflater.inflate(in.cydenix.ariseappstore.R.layout.banner_fragment, container, false);
 
-        com.google.firebase.a.a analytics = cq.a(context).g;
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         Bundle params = new Bundle();
         // The screen name is a string literal, so renaming the class does not change what is
         // logged.
         params.putString(AppConstant.SCREEN_NAME,"BannerFragment");
-        analytics.a(AppConstant.SCREEN_EVENT, params);
+        analytics.logEvent(AppConstant.SCREEN_EVENT, params);
 
         // The layout's adViewNative must be a NativeExpressAdView, or this cast throws.
         NativeExpressAdView adView = (NativeExpressAdView) rootView.findViewById(in.cydenix.ariseappstore.R.id.adViewNative);
@@ -44,20 +45,24 @@ public class BannerFragment extends Fragment implements View.OnClickListener {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
+        // The page's banner, set by the pager adapter, gives the url that a tap opens.
+        url = ((BannerDetailModel) getArguments().getParcelable(AppConstant.BANNER_DETAIL)).appUrl;
+        rootView.setOnClickListener(this);
+
         return rootView;
     }
 
     @Override
-    public final void a(Bundle saveInstanceState) {
-        super.a(saveInstanceState);
+    public final void onCreate(Bundle saveInstanceState) {
+        super.onCreate(saveInstanceState);
     }
 
     @Override
     public void onClick(View view) {
         try {
-            g().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException anfe) {
-            g().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 }

@@ -3,8 +3,8 @@ package in.cydenix.ariseappstore.utils;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.e.ad;
-import android.support.v4.e.t;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
  * Pager that advances one page every interval milliseconds. Its height is fixed to that of its
  * tallest child.
  */
-public class AutoScrollViewPager extends ad {
+public class AutoScrollViewPager extends ViewPager {
 
     public static final int SLIDE_BORDER_MODE_TO_PARENT = 2;
     private Handler handler;
@@ -48,10 +48,10 @@ public class AutoScrollViewPager extends ad {
             Field mScroller;
             // These field names must match the superclass's private fields. If either lookup
             // fails, the exception is only printed and the field keeps its value.
-            mScroller = ad.class.getDeclaredField("e");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
 
-            Field interpolator = ad.class.getDeclaredField("sInterpolator");
+            Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
 
             CustomDurationScroller scroller = new CustomDurationScroller(getContext(),
@@ -113,19 +113,19 @@ public class AutoScrollViewPager extends ad {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    t adapter = getAdapter();
+                    PagerAdapter adapter = getAdapter();
                     int currentItem = getCurrentItem();
                     int totalCount;
-                    // The pager advances only when the adapter is non-null and c() exceeds 1.
+                    // The pager advances only when the adapter is non-null and getCount() exceeds 1.
                     // Rescheduling still happens, so pages added later start moving.
-                    if (adapter != null && (totalCount = adapter.c()) > 1) {
+                    if (adapter != null && (totalCount = adapter.getCount()) > 1) {
                         int nextItem = (currentItem + 1);
                         if (nextItem < 0) {
-                            a(totalCount - 1, smoothScroll);
+                            setCurrentItem(totalCount - 1, smoothScroll);
                         } else if (nextItem == totalCount) {
-                            a(0, false);
+                            setCurrentItem(0, false);
                         } else {
-                            a(nextItem, true);
+                            setCurrentItem(nextItem, true);
                         }
                     }
                     scheduleNext(interval);
