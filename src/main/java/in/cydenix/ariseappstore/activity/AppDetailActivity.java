@@ -108,9 +108,11 @@ public class AppDetailActivity extends BaseToolbar implements View.OnClickListen
 					appDetail.companyName = appDetails.get("developer");
 					appDetail.packageName = appDetails.get("package_name");
 					// The rating is parsed from its text form, so a number or a numeric string is
-					// read. This sits outside the try below, so a missing or non-numeric rating
-					// throws here and the progress dialog stays open.
-					appDetail.ratingValue = Double.parseDouble(String.valueOf(appDetails.get("rating")));
+					// read; a missing rating stays 0. This sits outside the try below, so a
+					// non-numeric rating throws here and the progress dialog stays open.
+					if (appDetails.get("rating") != null) {
+						appDetail.ratingValue = Double.parseDouble(String.valueOf(appDetails.get("rating")));
+					}
 					appDetail.downloadRange = appDetails.get("downloads");
 					appDetail.descriptions = appDetails.get("description");
 					appDetail.shortDescriptions = appDetails.get("short_desc");

@@ -29,6 +29,11 @@ class HomeActivity$1 implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         List<HashMap<String, Object>> banners = (List<HashMap<String, Object>>) dataSnapshot.getValue();
+        // A missing banners node reads as null and keeps the built-in banner.
+        if (banners == null) {
+            Utils.dismissProgressDialog(activity.progressDialog);
+            return;
+        }
         final ArrayList<BannerDetailModel> bannerDetailModels = new ArrayList<>();
         for (int i = 0; i < banners.size(); i++) {
             // bannerUrl and package_name must each be a String, or the cast throws before the try

@@ -105,6 +105,10 @@ public class HomeActivity extends BaseActivity {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     List<HashMap<String, Object>> value = (List<HashMap<String, Object>>) dataSnapshot.getValue();
                     List<HashMap<String, Object>> categoryHomeData = (List<HashMap<String, Object>>) dataSnapshot.getValue();
+                    // Each delivery is the whole node, so the lists are rebuilt from it.
+                    homeDataList.clear();
+                    categoryNameList.clear();
+                    categoryNumberList.clear();
                     for (int i = 0; i < categoryHomeData.size(); i++) {
                         if (value.get(i).get("category_name") != null) {
                             Log.e("category type:", (String) value.get(i).get("category_name"));
@@ -172,7 +176,7 @@ public class HomeActivity extends BaseActivity {
                     // entries and at least five entries carrying category_name. With fewer, a get
                     // call throws here, mainLayout stays hidden and the progress dialog stays
                     // open.
-                    bindCategorySection(categoryLayout1, appListLayout1, homeDataList.get(0).categoryName.get(0), homeDataList.get(0));
+                    bindCategorySection(categoryLayout1, appListLayout1, homeDataList.get(0).categoryName.get(0), homeDataList.get(categoryNumberList.get(0)));
                     findSeeAllView(categoryLayout1).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -186,9 +190,9 @@ public class HomeActivity extends BaseActivity {
                         }
                     });
 
-                    // The app row comes from entry 1, but the title is the second named entry. The
-                    // two match only when every entry up to here has a category_name.
-                    bindCategorySection(categoryLayout2, appListLayout2, homeDataList.get(1).categoryName.get(1), homeDataList.get(1));
+                    // Title, app row and "See all" all come from the second named entry, even
+                    // when an earlier entry has no category_name.
+                    bindCategorySection(categoryLayout2, appListLayout2, homeDataList.get(1).categoryName.get(1), homeDataList.get(categoryNumberList.get(1)));
                     findSeeAllView(categoryLayout2).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -201,7 +205,7 @@ public class HomeActivity extends BaseActivity {
                         }
                     });
 
-                    bindCategorySection(categoryLayout3, appListLayout3, homeDataList.get(2).categoryName.get(2), homeDataList.get(2));
+                    bindCategorySection(categoryLayout3, appListLayout3, homeDataList.get(2).categoryName.get(2), homeDataList.get(categoryNumberList.get(2)));
                     findSeeAllView(categoryLayout3).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -211,7 +215,7 @@ public class HomeActivity extends BaseActivity {
                             startActivity(intent);
                         }
                     });
-                    bindCategorySection(categoryLayout4, appListLayout4, homeDataList.get(3).categoryName.get(3), homeDataList.get(3));
+                    bindCategorySection(categoryLayout4, appListLayout4, homeDataList.get(3).categoryName.get(3), homeDataList.get(categoryNumberList.get(3)));
                     findSeeAllView(categoryLayout4).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -222,7 +226,7 @@ public class HomeActivity extends BaseActivity {
                         }
                     });
 
-                    bindCategorySection(categoryLayout5, appListLayout5, homeDataList.get(4).categoryName.get(4), homeDataList.get(4));
+                    bindCategorySection(categoryLayout5, appListLayout5, homeDataList.get(4).categoryName.get(4), homeDataList.get(categoryNumberList.get(4)));
                     findSeeAllView(categoryLayout5).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

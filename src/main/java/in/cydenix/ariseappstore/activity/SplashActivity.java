@@ -23,6 +23,7 @@ public class SplashActivity extends AppCompatActivity {
     private String simpleName = getClass().getSimpleName();
     private final String firstMarker = "M";
     private final String secondMarker = "O";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +40,15 @@ public class SplashActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", "SplashActivity");
         mFirebaseAnalytics.logEvent("screen_event", bundle);
+    }
+
+    /**
+     * Cancels a pending switch to HomeActivity; onResume loads the container and schedules it again.
+     */
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     /**
@@ -66,7 +76,6 @@ public class SplashActivity extends AppCompatActivity {
                 ContainerHolderSingleton.getContainerHolder().refresh();
 
                 if (Utils.isNetworkAvailable(getApplicationContext())) {
-                    Handler handler = new Handler();
                     // Waits 1000 ms before switching to HomeActivity.
                     handler.postDelayed(new Runnable() {
                         @Override

@@ -19,7 +19,7 @@ import in.cydenix.ariseappstore.utils.AppConstant;
 
 /**
  * Screen that logs a screen event and loads a native ad when its view is built; clicks open url
- * with whatever app handles ACTION_VIEW for it.
+ * with whatever app handles ACTION_VIEW for it, or the chooser when none does.
  */
 public class BannerFragment extends Fragment implements View.OnClickListener {
 
@@ -62,7 +62,8 @@ public class BannerFragment extends Fragment implements View.OnClickListener {
         try {
             getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException anfe) {
-            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            // With no app for the link, the system chooser tells the user so.
+            getActivity().startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null));
         }
     }
 }

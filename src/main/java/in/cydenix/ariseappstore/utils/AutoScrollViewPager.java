@@ -75,6 +75,21 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cycling) {
+            scheduleNext(interval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Ticks stop with the view, so a closed screen is not kept alive by the handler.
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int maxHeight = 0;
@@ -97,7 +112,7 @@ public class AutoScrollViewPager extends ViewPager {
             pausedByTouch = true;
             cycling = false;
             handler.removeMessages(0);
-        } else if (event.getAction() == MotionEvent.ACTION_UP && pausedByTouch) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && pausedByTouch) {
             cycling = true;
             scheduleNext(interval);
         }

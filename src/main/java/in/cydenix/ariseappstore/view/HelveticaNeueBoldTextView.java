@@ -1,13 +1,16 @@
 package in.cydenix.ariseappstore.view;
 
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Only this package or subclasses can construct it; layout inflation needs a Context constructor,
- * which is absent.
+ * Text view in the bold style; layout inflation uses the Context and AttributeSet constructor.
  */
 public class HelveticaNeueBoldTextView extends TextView {
-    protected HelveticaNeueBoldTextView() {
-        super(null);
+    public HelveticaNeueBoldTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(getTypeface(), Typeface.BOLD);
     }
 }

@@ -1,13 +1,17 @@
 package in.cydenix.ariseappstore.view;
 
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Only this package or subclasses can construct it; layout inflation needs a Context constructor,
- * which is absent.
+ * Text view in the system's light sans-serif; layout inflation uses the Context and AttributeSet
+ * constructor.
  */
 public class HelveticaNeueLightTextView extends TextView {
-    protected HelveticaNeueLightTextView() {
-        super(null);
+    public HelveticaNeueLightTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
     }
 }

@@ -45,4 +45,15 @@ public class AppDetailActivityTest {
                 "1.2.3", "May 1, 2024", "12 MB", "Rook Games"), shown);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void missingRatingShowsZeroAndClosesTheDialog() {
+        System.setProperty("firebase.database.json", "src/test/resources/test-database-gaps.json");
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class, new Intent().putExtra("appList", 0).putExtra("appId", 0)).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("Unrated", ((TextView) detail.findViewById(R.id.tvAppTitle)).getText().toString());
+        assertEquals("0.0", ((TextView) detail.findViewById(R.id.tvRating)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -111,6 +111,33 @@ public class HomeActivityTest {
             }
         }
         assertEquals(Arrays.asList("https://example.com/banner/one", "https://example.com/banner/two"), opened);
+
+        // With no app for the link, the tap falls back to the system chooser.
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "Chooser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        pager.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        assertEquals("https://example.com/banner/one", ((Intent) started.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+    }
+
+    @Test
+    public void unnamedEntryAndMissingBannersKeepSectionsInStep() {
+        System.setProperty("firebase.database.json", "src/test/resources/test-database-gaps.json");
+        HomeActivity home = startHome();
+        ViewGroup section = home.findViewById(R.id.categoryNameLayout1);
+        RecyclerView row = home.findViewById(R.id.appListLayout1).findViewById(R.id.rvAppList);
+        assertEquals("Games: Chess Pro", text(section, R.id.tvCategoryName) + ": " + text(row.getChildAt(0), R.id.tvAppName));
+        section.findViewById(R.id.tvSeeAll).performClick();
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("appList", -1));
+
+        // The built-in banner stays and the dialog closes.
+        assertEquals(1, ((android.support.v4.view.ViewPager) home.findViewById(R.id.bannerViewPager)).getAdapter().getCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +16,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +47,11 @@ public class AutoScrollViewPagerTest {
                 container.addView(page);
                 return page;
             }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
         });
         pager.startAutoScroll();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4999));
@@ -53,5 +60,15 @@ public class AutoScrollViewPagerTest {
         assertEquals(1, pager.getCurrentItem());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(0, pager.getCurrentItem());
+
+        // Ticks stop while the pager is off the screen and start again when it is back.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(pager);
+        ((ViewGroup) pager.getParent()).removeView(pager);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, pager.getCurrentItem());
+        activity.setContentView(pager);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, pager.getCurrentItem());
     }
 }
