@@ -54,6 +54,16 @@ public class HomeActivityTest {
         return home;
     }
 
+    /** Registers one activity for the intent; from then on, starting an intent nothing handles throws. */
+    private static void onlyThisActivityHandles(Intent intent, String packageName, String name) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = name;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -113,12 +123,7 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList("https://example.com/banner/one", "https://example.com/banner/two"), opened);
 
         // With no app for the link, the tap falls back to the system chooser.
-        ResolveInfo chooser = new ResolveInfo();
-        chooser.activityInfo = new ActivityInfo();
-        chooser.activityInfo.packageName = "android";
-        chooser.activityInfo.name = "Chooser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        onlyThisActivityHandles(new Intent(Intent.ACTION_CHOOSER), "android", "Chooser");
         pager.getChildAt(0).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, started.getAction());
@@ -156,12 +161,7 @@ public class HomeActivityTest {
 
         // With no market app, only the web page can be opened.
         String web = "https://play.google.com/store/apps/details?id=in.cydenix.ariseappstore";
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        onlyThisActivityHandles(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), "com.example.browser", "Browser");
         shadowOf(home).clickMenuItem(R.id.rateApp);
         assertEquals(web, shadowOf(home).getNextStartedActivity().getDataString());
     }
