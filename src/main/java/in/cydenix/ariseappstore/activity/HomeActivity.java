@@ -253,7 +253,7 @@ public class HomeActivity extends BaseActivity {
             });
 
             // The banner listener replaces the single built-in banner with one page per entry.
-            HomeActivity$1 bannerListener = new HomeActivity$1();
+            BannerListener bannerListener = new BannerListener();
             bannerListener.activity = this;
             firebaseDatabase.getReference().child("banners").addValueEventListener(bannerListener);
 
@@ -416,6 +416,76 @@ public class HomeActivity extends BaseActivity {
             // The page count follows fragments, so a shorter banners list throws in the method
             // above.
             return fragments.size();
+        }
+    }
+
+    /**
+     * Banner listener. activity must be assigned before a callback arrives, because every step reads
+     * views and the dialog through it.
+     */
+    static class BannerListener implements ValueEventListener {
+        HomeActivity activity;
+
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+            List<HashMap<String, Object>> banners = (List<HashMap<String, Object>>) dataSnapshot.getValue();
+            // A missing banners node reads as null and keeps the built-in banner.
+            if (banners == null) {
+                Utils.dismissProgressDialog(activity.progressDialog);
+                return;
+            }
+            final ArrayList<BannerDetailModel> bannerDetailModels = new ArrayList<>();
+            for (int i = 0; i < banners.size(); i++) {
+                // bannerUrl and package_name must each be a String, or the cast throws before the try
+                // block.
+                Log.e("banner url", (String) banners.get(i).get("bannerUrl"));
+                Log.e("banner package name", (String) banners.get(i).get("package_name"));
+
+                // One banner per entry; its tap opens the entry's bannerUrl.
+                BannerDetailModel checkVersion = new BannerDetailModel();
+                checkVersion.appUrl = (String) banners.get(i).get("bannerUrl");
+                bannerDetailModels.add(checkVersion);
+            }
+            // The pager is set once, with one page per banner.
+            final AutoScrollViewPager viewPager = (AutoScrollViewPager) activity.findViewById(R.id.bannerViewPager);
+            final CirclePageIndicator indicator = (CirclePageIndicator) activity.findViewById(R.id.indicator);
+            try {
+                ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+                for (int j = 0; j < bannerDetailModels.size(); j++) {
+                    fragments.add(Fragment.instantiate(activity.context, BannerFragment.class.getName()));
+                }
+                viewPager.setAdapter(activity.new MyAdapter(activity.getSupportFragmentManager(), fragments, bannerDetailModels));
+                viewPager.startAutoScroll();
+                indicator.setViewPager(viewPager);
+                indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                    }
+
+                    @Override
+                    public void onPageSelected(int position) {
+
+                    }
+
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
+
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+                Utils.dismissProgressDialog(activity.progressDialog);
+            }
+            // Runs after the pager is set as well as in the catch, so the dialog also closes after a
+            // failed pass.
+            Utils.dismissProgressDialog(activity.progressDialog);
+        }
+
+        @Override
+        public void onCancelled(DatabaseError databaseError) {
+            Utils.dismissProgressDialog(activity.progressDialog);
+            Log.e("firebase error", "Failed to read value.", databaseError.toException());
         }
     }
 }
