@@ -290,11 +290,11 @@ public class HomeActivity extends BaseActivity {
     private void setupBannerSlider() {
         final AutoScrollViewPager viewPager = (AutoScrollViewPager) findViewById(R.id.bannerViewPager);
         final ArrayList<BannerDetailModel> banners = new ArrayList<>();
-        BannerDetailModel checkVersion = new BannerDetailModel();
-        checkVersion.bannerImage = R.drawable.banner1;
-        checkVersion.bannerText = "Bhakti Ras";
-        checkVersion.appUrl = "https://play.google.com/store/apps/details?id=com.example.bhaktiras";
-        banners.add(checkVersion);
+        BannerDetailModel banner = new BannerDetailModel();
+        banner.bannerImage = R.drawable.banner1;
+        banner.bannerText = "Bhakti Ras";
+        banner.appUrl = "https://play.google.com/store/apps/details?id=com.example.bhaktiras";
+        banners.add(banner);
 
         final CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.indicator);
         try {
@@ -442,9 +442,9 @@ public class HomeActivity extends BaseActivity {
                 Log.e("banner package name", (String) banners.get(i).get("package_name"));
 
                 // One banner per entry; its tap opens the entry's bannerUrl.
-                BannerDetailModel checkVersion = new BannerDetailModel();
-                checkVersion.appUrl = (String) banners.get(i).get("bannerUrl");
-                bannerDetailModels.add(checkVersion);
+                BannerDetailModel banner = new BannerDetailModel();
+                banner.appUrl = (String) banners.get(i).get("bannerUrl");
+                bannerDetailModels.add(banner);
             }
             // The pager is set once, with one page per banner.
             final AutoScrollViewPager viewPager = (AutoScrollViewPager) activity.findViewById(R.id.bannerViewPager);
