@@ -10,6 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -161,12 +162,10 @@ public class AppListActivity extends BaseToolbar {
 			Toast.makeText(this, getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
 		}
 
-		RecyclerView recyclerView=this.categoriesView;
-		recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
+		categoriesView.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
 
 			@Override
 			public void onLoadMore() {
-				boolean loading = isLoading;
 			}
 		});
 
@@ -189,8 +188,7 @@ public class AppListActivity extends BaseToolbar {
 		SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 
 		searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-		// 1 is the plain text input class.
-		searchView.setInputType(1);
+		searchView.setInputType(InputType.TYPE_CLASS_TEXT);
 		final TextView textView = (TextView) searchView.findViewById(R.id.search_src_text);
 		textView.setTypeface(fontReg);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
