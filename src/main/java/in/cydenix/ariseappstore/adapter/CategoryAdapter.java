@@ -127,7 +127,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!constraint.equals("")) {
                 for (int i = 0; i < count; i++) {
                     filterableString = list.get(i);
-                    String s = "string:*******" + filterableString.title;
                     if (filterableString.title != null && filterableString.title.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         nlist.add(filterableString);
                     }
