@@ -103,16 +103,15 @@ public class HomeActivity extends BaseActivity {
             homeDataReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    List<HashMap<String, Object>> value = (List<HashMap<String, Object>>) dataSnapshot.getValue();
                     List<HashMap<String, Object>> categoryHomeData = (List<HashMap<String, Object>>) dataSnapshot.getValue();
                     // Each delivery is the whole node, so the lists are rebuilt from it.
                     homeDataList.clear();
                     categoryNameList.clear();
                     categoryNumberList.clear();
                     for (int i = 0; i < categoryHomeData.size(); i++) {
-                        if (value.get(i).get("category_name") != null) {
-                            Log.e("category type:", (String) value.get(i).get("category_name"));
-                            categoryNameList.add((String) value.get(i).get("category_name"));
+                        if (categoryHomeData.get(i).get("category_name") != null) {
+                            Log.e("category type:", (String) categoryHomeData.get(i).get("category_name"));
+                            categoryNameList.add((String) categoryHomeData.get(i).get("category_name"));
                             // Stores the homeData index of each named entry, so
                             // categoryNumberList[k] points back to the source of the k-th name.
                             // For example, if entries 0, 2 and 3 have names, the list is [0, 2,
