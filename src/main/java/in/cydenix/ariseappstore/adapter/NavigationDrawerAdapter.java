@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import in.cydenix.ariseappstore.R;
 import in.cydenix.ariseappstore.activity.AppListActivity;
+import in.cydenix.ariseappstore.utils.AppConstant;
 
 import java.util.ArrayList;
 
@@ -38,18 +39,18 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final int getItemViewType(int position) {
         // Only position 0 gets the header type 0. Every other position is a row of type 1.
         if (position == 0) {
-            return 0;
+            return AppConstant.VIEW_TYPE_HEADER_INT;
         }
-        return 1;
+        return AppConstant.VIEW_TYPE_ITEM_INT;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder vh = null;
-        if (viewType == 0) {
+        if (viewType == AppConstant.VIEW_TYPE_HEADER_INT) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.drawer_header, null);
             vh = new SliderHeader(v);
-        } else if (viewType == 1) {
+        } else if (viewType == AppConstant.VIEW_TYPE_ITEM_INT) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.navigation_drawer_row_item, viewGroup, false);
             vh = new SliderRowHolder(v);
         }
